@@ -64,8 +64,9 @@ public class Server {
 	}
 
 	public void print(String to, String message) {
-		log.add(to + ": " + message);
-		System.out.println(to + ": " + message);
+		String line = to + ": " + message;
+		log.add(line);
+		System.out.println(line);
 	}
 
 	public Player getPlayer(String name) {
@@ -82,6 +83,7 @@ public class Server {
 		String rest = words.length > 1 ? words[1] : "";
 		String[] action = rest.split(" +", 2);
 		String argument = action.length > 1 ? action[1] : "";
+		Player player = players.get(words[0]);
 		if (words[0].startsWith("/")) {
 			command(console, line.trim());
 		} else if (words[0].equals("join")) {
@@ -89,16 +91,16 @@ public class Server {
 		} else if (words[0].equals("balance")) {
 			print("console", rest + "'s balance: " + economy.getBalance(rest));
 		} else if (rest.startsWith("/")) {
-			command(players.get(words[0]), rest);
+			command(player, rest);
 		} else if (action[0].equals("chat")) {
-			chat(players.get(words[0]), argument);
+			chat(player, argument);
 		} else if (action[0].equals("click")) {
-			click(players.get(words[0]), Integer.parseInt(argument));
+			click(player, Integer.parseInt(argument));
 		} else if (action[0].equals("close")) {
-			players.get(words[0]).closeInventory();
+			player.closeInventory();
 		} else if (action[0].equals("kills")) {
 			LivingEntity victim = argument.equals("animal") ? new Animals() : argument.equals("monster") ? new Monster() : players.get(argument);
-			victim.killer = players.get(words[0]);
+			victim.killer = player;
 			pluginManager.callEvent(new EntityDeathEvent(victim));
 		} else {
 			print("console", "Unknown line: " + line);
