@@ -98,6 +98,9 @@ public class Server {
 			click(player, Integer.parseInt(argument));
 		} else if (action[0].equals("close")) {
 			player.closeInventory();
+		} else if (action[0].equals("quit")) {
+			player.closeInventory();
+			players.remove(words[0]);
 		} else if (action[0].equals("kills")) {
 			LivingEntity victim = argument.equals("animal") ? new Animals() : argument.equals("monster") ? new Monster() : players.get(argument);
 			victim.killer = player;
