@@ -69,10 +69,11 @@ public class SimpleEconomyManagerTest {
 
 	@Test
 	public void addMoneyPaysTheChosenPlayer() {
-		List<String> shown = run("Admin /secon Bob", "Admin click 11", "Admin chat 100");
+		List<String> shown = run("Admin /secon Bob", "Admin click 11", "Carl chat 50", "Admin chat 100");
 		assertEquals(100, server.economy.getBalance("Bob"), 0);
 		assertTrue(shown.contains("Bob (action bar): §e§l$100 has been added to your account!"));
 		assertTrue(shown.contains("Admin: §aThe money has been added!"));
+		assertTrue(shown.contains("Bob: <Carl> 50"));
 		assertFalse(shown.contains("Bob: <Admin> 100"));
 		assertNotNull(admin().view);
 	}

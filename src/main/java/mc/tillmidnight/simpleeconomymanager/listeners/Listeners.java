@@ -47,7 +47,7 @@ public class Listeners implements Listener {
         event.getMessage();
         FileConfiguration config = Main.instance().getConfig();
 
-        if (config.getString("status") != null && config.getString("status").equals("true")) {     
+        if (config.getString("status") != null && config.getString("status").equals("true") && event.getPlayer().hasPermission("simpleeconomy.admin")) {     
 
         	 if (config.getString("way").equals("name")) {
                  Player name = Bukkit.getPlayerExact(event.getMessage().toString());
