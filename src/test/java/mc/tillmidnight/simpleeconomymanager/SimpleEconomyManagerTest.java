@@ -76,6 +76,10 @@ public class SimpleEconomyManagerTest {
 		assertTrue(shown.contains("Bob: <Carl> 50"));
 		assertFalse(shown.contains("Bob: <Admin> 100"));
 		assertNotNull(admin().view);
+		shown = run("Admin click 11", "Admin chat ten", "Admin chat 5");
+		assertTrue(shown.contains("Admin: §cThis isnt a valid number!"));
+		assertTrue(shown.contains("Bob: <Admin> 5"));
+		assertEquals(100, server.economy.getBalance("Bob"), 0);
 	}
 
 	@Test

@@ -72,6 +72,17 @@ public class Listeners implements Listener {
                  
                  return;
              }
+        	try {
+        		Integer.valueOf(event.getMessage().toString());
+        	} catch (NumberFormatException ex) {
+        		Main.instance().getConfig().set("status", "false");
+        		Main.instance().getConfig().set("way", "none");
+        		Main.instance().saveConfig();
+        		event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
+        		event.getPlayer().sendMessage(Utils.chat("&cThis isnt a valid number!"));
+        		event.setCancelled(true);
+        		return;
+        	}
         	if(config.getString("way").equals("add")) {			         	
          	 Main.instance().eco.depositPlayer(config.getString("name"), Integer.valueOf(event.getMessage().toString()));
  	         
