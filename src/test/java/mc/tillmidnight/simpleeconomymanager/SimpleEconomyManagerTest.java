@@ -87,6 +87,9 @@ public class SimpleEconomyManagerTest {
 		List<String> shown = run("Admin /secon Bob", "Admin click 15", "Admin chat 30");
 		assertEquals(-30, server.economy.getBalance("Bob"), 0);
 		assertTrue(shown.contains("Bob (action bar): §e§l$30 has been taken from your account!"));
+		shown = run("Admin click 15", "Bob quit", "Admin chat 20");
+		assertEquals(-50, server.economy.getBalance("Bob"), 0);
+		assertTrue(shown.contains("Admin: §aThe money has been removed!"));
 	}
 
 	@Test

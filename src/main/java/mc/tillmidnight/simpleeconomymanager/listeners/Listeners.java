@@ -88,7 +88,7 @@ public class Listeners implements Listener {
  	         
  	         Player name = Bukkit.getServer().getPlayer(config.getString("name"));
  	         
- 	         ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been added to your account!"));
+ 	         if (name != null) ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been added to your account!"));
  	         
  	         
  	         event.getPlayer().sendMessage(Utils.chat("&aThe money has been added!"));
@@ -106,7 +106,7 @@ public class Listeners implements Listener {
    	         
    	         Player name = Bukkit.getServer().getPlayer(config.getString("name"));
    	         
-   	         ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been taken from your account!"));
+   	         if (name != null) ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been taken from your account!"));
    	         
    	         
    	         event.getPlayer().sendMessage(Utils.chat("&aThe money has been removed!"));
