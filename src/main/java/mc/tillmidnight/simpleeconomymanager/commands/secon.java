@@ -38,7 +38,7 @@ public class secon implements CommandExecutor {
 			}
 
 			if (args.length == 1) {
-				Player name = Bukkit.getPlayerExact(args[0].toString());
+				Player name = Bukkit.getPlayerExact(args[0]);
 
 				if (name == null) {
 					p.getPlayer().sendMessage(Utils.chat("&cThis player isnt online or the name is incorrect!"));

@@ -44,13 +44,12 @@ public class Listeners implements Listener {
     }
     @EventHandler
     public void onPlayerChat(PlayerChatEvent event) {
-        event.getMessage();
         FileConfiguration config = Main.instance().getConfig();
 
         if (config.getString("status") != null && config.getString("status").equals("true") && event.getPlayer().hasPermission("simpleeconomy.admin")) {     
 
         	 if (config.getString("way").equals("name")) {
-                 Player name = Bukkit.getPlayerExact(event.getMessage().toString());
+                 Player name = Bukkit.getPlayerExact(event.getMessage());
 
                  if(name == null) {
                  	Main.instance().getConfig().set("status", "false");
@@ -63,7 +62,7 @@ public class Listeners implements Listener {
                  }
 
                  event.getPlayer().sendMessage(Utils.chat("&aThe player has been selected!"));
-                 Main.instance().getConfig().set("name", event.getMessage().toString());
+                 Main.instance().getConfig().set("name", event.getMessage());
                  Main.instance().getConfig().set("status", "false");
                  Main.instance().getConfig().set("way", "none");
                  Main.instance().saveConfig();
@@ -73,7 +72,7 @@ public class Listeners implements Listener {
                  return;
              }
         	try {
-        		Integer.valueOf(event.getMessage().toString());
+        		Integer.valueOf(event.getMessage());
         	} catch (NumberFormatException ex) {
         		Main.instance().getConfig().set("status", "false");
         		Main.instance().getConfig().set("way", "none");
@@ -84,11 +83,11 @@ public class Listeners implements Listener {
         		return;
         	}
         	if(config.getString("way").equals("add")) {			         	
-         	 Main.instance().eco.depositPlayer(config.getString("name"), Integer.valueOf(event.getMessage().toString()));
+         	 Main.instance().eco.depositPlayer(config.getString("name"), Integer.valueOf(event.getMessage()));
  	         
  	         Player name = Bukkit.getServer().getPlayer(config.getString("name"));
  	         
- 	         if (name != null) ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been added to your account!"));
+ 	         if (name != null) ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been added to your account!"));
  	         
  	         
  	         event.getPlayer().sendMessage(Utils.chat("&aThe money has been added!"));
@@ -102,11 +101,11 @@ public class Listeners implements Listener {
              return;
          }
         	if(config.getString("way").equals("remove")) {			         	
-           	 Main.instance().eco.withdrawPlayer(config.getString("name"), Integer.valueOf(event.getMessage().toString()));
+           	 Main.instance().eco.withdrawPlayer(config.getString("name"), Integer.valueOf(event.getMessage()));
    	         
    	         Player name = Bukkit.getServer().getPlayer(config.getString("name"));
    	         
-   	         if (name != null) ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been taken from your account!"));
+   	         if (name != null) ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been taken from your account!"));
    	         
    	         
    	         event.getPlayer().sendMessage(Utils.chat("&aThe money has been removed!"));
@@ -123,7 +122,7 @@ public class Listeners implements Listener {
         		 event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
           	 Main.instance().getConfig().set("status", "false");
              Main.instance().getConfig().set("way", "none");          
-             Main.instance().getConfig().set("animal", Integer.valueOf(event.getMessage().toString()));
+             Main.instance().getConfig().set("animal", Integer.valueOf(event.getMessage()));
              Main.instance().saveConfig();
              event.setCancelled(true);
              event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -133,7 +132,7 @@ public class Listeners implements Listener {
        		 event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
          	 Main.instance().getConfig().set("status", "false");
             Main.instance().getConfig().set("way", "none");          
-            Main.instance().getConfig().set("monster", Integer.valueOf(event.getMessage().toString()));
+            Main.instance().getConfig().set("monster", Integer.valueOf(event.getMessage()));
             Main.instance().saveConfig();
             event.setCancelled(true);
             event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -143,7 +142,7 @@ public class Listeners implements Listener {
         		 event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
           	 Main.instance().getConfig().set("status", "false");
              Main.instance().getConfig().set("way", "none");          
-             Main.instance().getConfig().set("player", Integer.valueOf(event.getMessage().toString()));
+             Main.instance().getConfig().set("player", Integer.valueOf(event.getMessage()));
              Main.instance().saveConfig();
              event.setCancelled(true);
              event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -169,7 +168,7 @@ public class Listeners implements Listener {
     	    if(p == null) return;
     	    if(Main.instance().getConfig().getString("animal").equals("0")) return;
     	    String cash =  Main.instance().getConfig().getString("animal");
-    	    Main.instance().eco.depositPlayer(p, Integer.valueOf(cash.toString()));
+    	    Main.instance().eco.depositPlayer(p, Integer.valueOf(cash));
     	    ActionBarAPI.sendActionBar(p, Utils.chat("&e&l$" + cash + " has been added to your account!"));
 		}
 		if(e.getEntity() instanceof Monster) {
@@ -177,7 +176,7 @@ public class Listeners implements Listener {
     	    if(p == null) return;
     	    if(Main.instance().getConfig().getString("monster").equals("0")) return;
     	    String cash =  Main.instance().getConfig().getString("monster");
-    	    Main.instance().eco.depositPlayer(p, Integer.valueOf(cash.toString()));
+    	    Main.instance().eco.depositPlayer(p, Integer.valueOf(cash));
     	    ActionBarAPI.sendActionBar(p, Utils.chat("&e&l$" + cash + " has been added to your account!"));
 		}
 		if(e.getEntity() instanceof Player) {
@@ -185,7 +184,7 @@ public class Listeners implements Listener {
     	    if(p == null) return;
     	    if(Main.instance().getConfig().getString("player").equals("0")) return;
     	    String cash =  Main.instance().getConfig().getString("player");
-    	    Main.instance().eco.depositPlayer(p, Integer.valueOf(cash.toString()));
+    	    Main.instance().eco.depositPlayer(p, Integer.valueOf(cash));
     	    ActionBarAPI.sendActionBar(p, Utils.chat("&e&l$" + cash + " has been added to your account!"));
 		}
 
