@@ -41,7 +41,7 @@ public class secon implements CommandExecutor {
 				Player name = Bukkit.getPlayerExact(args[0]);
 
 				if (name == null) {
-					p.getPlayer().sendMessage(Utils.chat("&cThis player isnt online or the name is incorrect!"));
+					p.sendMessage(Utils.chat("&cThis player isnt online or the name is incorrect!"));
 					return true;
 				}
 				p.openInventory(MainUI.GUI(p));

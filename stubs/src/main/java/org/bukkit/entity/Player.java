@@ -23,10 +23,6 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public boolean hasPermission(String permission) {
 		return op;
 	}
