@@ -11,15 +11,15 @@ import org.bukkit.inventory.ItemStack;
 public class MainUI {
     public static Inventory inv;
     public static String inventory_name;
-    public static int inv_rows = 54;
+    public static int inv_size = 54;
     
     public static void initialize() {
         inventory_name = Utils.chat("&e&lSimpleEconomy");
-        inv = Bukkit.createInventory(null, inv_rows);
+        inv = Bukkit.createInventory(null, inv_size);
     }
     
     public static Inventory GUI(Player p) {
-        Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+        Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
 
         				Utils.createItemByte(inv, 160, 15, 1, 1, "&0");
         				Utils.createItemByte(inv, 160, 15, 1, 2, "&0");
