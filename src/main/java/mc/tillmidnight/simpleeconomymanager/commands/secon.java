@@ -38,9 +38,9 @@ public class secon implements CommandExecutor {
 			}
 
 			if (args.length == 1) {
-				Player name = Bukkit.getPlayerExact(args[0]);
+				Player target = Bukkit.getPlayerExact(args[0]);
 
-				if (name == null) {
+				if (target == null) {
 					p.sendMessage(Utils.chat("&cThis player isnt online or the name is incorrect!"));
 					return true;
 				}

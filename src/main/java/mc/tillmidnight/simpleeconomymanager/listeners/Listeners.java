@@ -49,9 +49,9 @@ public class Listeners implements Listener {
         if (config.getString("status") != null && config.getString("status").equals("true") && event.getPlayer().hasPermission("simpleeconomy.admin")) {     
 
         	 if (config.getString("way").equals("name")) {
-                 Player name = Bukkit.getPlayerExact(event.getMessage());
+                 Player target = Bukkit.getPlayerExact(event.getMessage());
 
-                 if(name == null) {
+                 if(target == null) {
                  	Main.instance().getConfig().set("status", "false");
                     Main.instance().getConfig().set("way", "none");
                     Main.instance().saveConfig();
@@ -85,9 +85,9 @@ public class Listeners implements Listener {
         	if(config.getString("way").equals("add")) {			         	
          	 Main.instance().eco.depositPlayer(config.getString("name"), Integer.valueOf(event.getMessage()));
  	         
- 	         Player name = Bukkit.getServer().getPlayer(config.getString("name"));
+ 	         Player target = Bukkit.getServer().getPlayer(config.getString("name"));
  	         
- 	         if (name != null) ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been added to your account!"));
+ 	         if (target != null) ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been added to your account!"));
  	         
  	         
  	         event.getPlayer().sendMessage(Utils.chat("&aThe money has been added!"));
@@ -103,9 +103,9 @@ public class Listeners implements Listener {
         	if(config.getString("way").equals("remove")) {			         	
            	 Main.instance().eco.withdrawPlayer(config.getString("name"), Integer.valueOf(event.getMessage()));
    	         
-   	         Player name = Bukkit.getServer().getPlayer(config.getString("name"));
+   	         Player target = Bukkit.getServer().getPlayer(config.getString("name"));
    	         
-   	         if (name != null) ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been taken from your account!"));
+   	         if (target != null) ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been taken from your account!"));
    	         
    	         
    	         event.getPlayer().sendMessage(Utils.chat("&aThe money has been removed!"));
