@@ -71,8 +71,9 @@ public class Listeners implements Listener {
                  
                  return;
              }
+        	int amount;
         	try {
-        		Integer.valueOf(event.getMessage());
+        		amount = Integer.valueOf(event.getMessage());
         	} catch (NumberFormatException ex) {
         		Main.instance().getConfig().set("status", "false");
         		Main.instance().getConfig().set("way", "none");
@@ -83,11 +84,11 @@ public class Listeners implements Listener {
         		return;
         	}
         	if(config.getString("way").equals("add")) {			         	
-         	 Main.instance().eco.depositPlayer(config.getString("name"), Integer.valueOf(event.getMessage()));
+         	 Main.instance().eco.depositPlayer(config.getString("name"), amount);
  	         
  	         Player target = Bukkit.getServer().getPlayer(config.getString("name"));
  	         
- 	         if (target != null) ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been added to your account!"));
+ 	         if (target != null) ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + amount + " has been added to your account!"));
  	         
  	         
  	         event.getPlayer().sendMessage(Utils.chat("&aThe money has been added!"));
@@ -101,11 +102,11 @@ public class Listeners implements Listener {
              return;
          }
         	if(config.getString("way").equals("remove")) {			         	
-           	 Main.instance().eco.withdrawPlayer(config.getString("name"), Integer.valueOf(event.getMessage()));
+           	 Main.instance().eco.withdrawPlayer(config.getString("name"), amount);
    	         
    	         Player target = Bukkit.getServer().getPlayer(config.getString("name"));
    	         
-   	         if (target != null) ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been taken from your account!"));
+   	         if (target != null) ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + amount + " has been taken from your account!"));
    	         
    	         
    	         event.getPlayer().sendMessage(Utils.chat("&aThe money has been removed!"));
@@ -122,7 +123,7 @@ public class Listeners implements Listener {
         		 event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
           	 Main.instance().getConfig().set("status", "false");
              Main.instance().getConfig().set("way", "none");          
-             Main.instance().getConfig().set("animal", Integer.valueOf(event.getMessage()));
+             Main.instance().getConfig().set("animal", amount);
              Main.instance().saveConfig();
              event.setCancelled(true);
              event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -132,7 +133,7 @@ public class Listeners implements Listener {
        		 event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
          	 Main.instance().getConfig().set("status", "false");
             Main.instance().getConfig().set("way", "none");          
-            Main.instance().getConfig().set("monster", Integer.valueOf(event.getMessage()));
+            Main.instance().getConfig().set("monster", amount);
             Main.instance().saveConfig();
             event.setCancelled(true);
             event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -142,7 +143,7 @@ public class Listeners implements Listener {
         		 event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
           	 Main.instance().getConfig().set("status", "false");
              Main.instance().getConfig().set("way", "none");          
-             Main.instance().getConfig().set("player", Integer.valueOf(event.getMessage()));
+             Main.instance().getConfig().set("player", amount);
              Main.instance().saveConfig();
              event.setCancelled(true);
              event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
